@@ -1,0 +1,41 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for the TopOn SDK's ATAdInfo: it carries the placement that the ad was loaded for and
+ * the stand-in's own ad source id, and answers plain values for the rest.
+ */
+public class ATAdInfo {
+    private final String placementId;
+
+    public ATAdInfo(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public String getTopOnPlacementId() {
+        return placementId;
+    }
+
+    public String getAdsourceId() {
+        return "standin";
+    }
+
+    public int getNetworkFirmId() {
+        return 0;
+    }
+
+    public String getNetworkPlacementId() {
+        return placementId;
+    }
+
+    public double getEcpm() {
+        return 0;
+    }
+
+    public String getEcpmPrecision() {
+        return "exact";
+    }
+
+    public String getCurrency() {
+        return "USD";
+    }
+}
