@@ -91,12 +91,11 @@ public class TopOn {
     }
 
     public void initBannerAd(final boolean isShow){
-        // The banner view is created and added to the container once; every later call only
-        // triggers a new load.
+        // The banner view is created once; a show call puts it into the container when it is not
+        // there, and every call triggers a new load.
         if (this.mBannerView==null){
             this.mBannerView = new ATBannerView(this.activity);
             this.mBannerView.setPlacementId(this.bannerId);
-            this.mExpressContainer.addView(mBannerView);
             int bwidth = this.activity.getResources().getDisplayMetrics().widthPixels;
             // The banner is as wide as the screen in pixels, with its height left to the ad.
             FrameLayout.LayoutParams adContainerParams = new FrameLayout.LayoutParams(bwidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -132,13 +131,8 @@ public class TopOn {
 
                 @Override
                 public void onBannerClose(ATAdInfo atAdInfo) {
-                    // The view is detached from its parent on close, but mBannerView keeps its
-                    // reference.
-                    if (mBannerView!=null){
-                        if (mBannerView.getParent()!= null) {
-                            ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
-                        }
-                    }
+                    // The view is detached as by hideBannerAd; a later show call brings it back.
+                    hideBannerAd();
                 }
 
                 @Override
@@ -152,6 +146,9 @@ public class TopOn {
                 }
             });
         }
+        if (isShow && mBannerView.getParent()==null){
+            this.mExpressContainer.addView(mBannerView);
+        }
         mBannerView.loadAd();
 
     }
@@ -161,6 +158,11 @@ public class TopOn {
     }
 
     public void hideBannerAd(){
+        if (mBannerView!=null){
+            if (mBannerView.getParent()!= null) {
+                ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+            }
+        }
     }
 
     /**

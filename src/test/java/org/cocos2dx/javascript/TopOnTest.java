@@ -101,6 +101,20 @@ public class TopOnTest {
     }
 
     @Test
+    public void bannerShowsOnlyWhenAskedAndComesBack() {
+        TopOn topOn = start();
+        assertEquals(0, layer(0).getChildCount());
+        logs("Tracking");
+        topOn.showBannerAd();
+        assertEquals(1, ((ViewGroup) layer(0).getChildAt(0)).getChildCount());
+        assertEquals("setAdShow adPlatform=standin adId=b6188df7b9cb1e isSuccess=1\n", logs("Tracking"));
+        topOn.hideBannerAd();
+        assertEquals(0, layer(0).getChildCount());
+        topOn.showBannerAd();
+        assertEquals(1, ((ViewGroup) layer(0).getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void bannerClickReachesTracking() {
         TopOn topOn = start();
         topOn.showBannerAd();
