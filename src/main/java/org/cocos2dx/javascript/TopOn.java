@@ -388,10 +388,9 @@ public class TopOn {
             }, 5000);
 
             Map<String,Object> map=new HashMap<>();
-            // These are the layout params set by addContentView above, so both values are
-            // ViewGroup.LayoutParams.MATCH_PARENT (-1), not pixel sizes.
-            map.put("key_width", this.mSplashContainer.getLayoutParams().width);
-            map.put("key_height",this.mSplashContainer.getLayoutParams().height);
+            // The splash's size in pixels: the screen size that the constructor measures.
+            map.put("key_width", this.expressViewWidth);
+            map.put("key_height",this.expressViewHeight);
             splashAd.setLocalExtra(map);
 
             if (splashAd.isAdReady()) {

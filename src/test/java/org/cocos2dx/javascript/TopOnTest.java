@@ -124,6 +124,16 @@ public class TopOnTest {
     }
 
     @Test
+    public void splashFillsScreenAndSkips() {
+        start();
+        ViewGroup.LayoutParams size = layer(1).getChildAt(0).getLayoutParams();
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, size.width);
+        assertEquals(activity.getResources().getDisplayMetrics().heightPixels, size.height);
+        layer(1).findViewById(com.twgame.apchy.hykb.R.id.toponTextView).performClick();
+        assertEquals(0, layer(1).getChildCount());
+    }
+
+    @Test
     public void failingLoadsShowNothing() {
         System.setProperty("anythink.error", "4001");
         TopOn topOn = start();
