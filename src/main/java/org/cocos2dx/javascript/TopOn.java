@@ -338,8 +338,8 @@ public class TopOn {
         // Does nothing while a splash object exists; hideSplashAd clears it, and only then can a
         // new splash be requested.
         if(this.splashAd==null){
-            // The container is inflated and attached once, and hideSplashAd only removes its
-            // children, so later splashes reuse the same full-screen layer.
+            // The container is inflated and attached once, and hideSplashAd only removes the ad
+            // and hides the skip text, so later splashes reuse the same full-screen layer.
             if (this.mSplashContainer==null){
                 this.mSplashContainer = (FrameLayout) LayoutInflater.from(this.activity).inflate(R.layout.topon_splash, null);
                 // The text view in the splash layout acts as a skip control and tears the splash
@@ -354,6 +354,7 @@ public class TopOn {
                 mFrameLayoutBanner.gravity= Gravity.CENTER;
                 activity.addContentView(this.mSplashContainer, mFrameLayoutBanner);
             }
+            this.mSplashContainer.findViewById(R.id.toponTextView).setVisibility(View.VISIBLE);
             int configurationOrientation =activity.getResources().getConfiguration().orientation;
             this.splashAd = new ATSplashAd(this.activity, this.splashId, null, new ATSplashAdListener() {
                 @Override
@@ -415,7 +416,11 @@ public class TopOn {
      */
     public void hideSplashAd(){
         if(this.mSplashContainer!=null){
+            View skip = this.mSplashContainer.findViewById(R.id.toponTextView);
             this.mSplashContainer.removeAllViews();
+            // The skip text stays in the layer, hidden until the next splash.
+            skip.setVisibility(View.GONE);
+            this.mSplashContainer.addView(skip);
         }
         if (splashAd!=null){
             splashAd.onDestory();

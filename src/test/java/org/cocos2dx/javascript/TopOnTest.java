@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.anythink.interstitial.api.ATInterstitial;
@@ -130,14 +131,15 @@ public class TopOnTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, size.width);
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, size.height);
         layer(1).findViewById(com.twgame.apchy.hykb.R.id.toponTextView).performClick();
-        assertEquals(0, layer(1).getChildCount());
+        assertEquals(1, layer(1).getChildCount());
+        assertEquals(View.GONE, layer(1).getChildAt(0).getVisibility());
     }
 
     @Test
     public void failingLoadsShowNothing() {
         System.setProperty("anythink.error", "4001");
         TopOn topOn = start();
-        assertEquals(0, layer(1).getChildCount());
+        assertEquals(1, layer(1).getChildCount());
         topOn.showInterstitialAd();
         assertEquals("", logs("Tracking"));
         topOn.showRewardAd();
@@ -146,10 +148,10 @@ public class TopOnTest {
         topOn.initRewardAd(false);
         assertEquals(SUCCESS + "\n", logs("Cocos2dxJavascriptJavaBridge"));
         topOn.showSplashAd();
-        assertEquals(0, layer(1).getChildCount());
+        assertEquals(1, layer(1).getChildCount());
         System.clearProperty("anythink.error");
         topOn.showSplashAd();
-        assertEquals(1, layer(1).getChildCount());
+        assertEquals(2, layer(1).getChildCount());
         assertFalse(logs("Tracking").isEmpty());
     }
 }
