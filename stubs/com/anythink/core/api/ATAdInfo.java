@@ -2,7 +2,7 @@ package com.anythink.core.api;
 
 /**
  * Stand-in for the TopOn SDK's ATAdInfo: it carries the placement that the ad was loaded for and
- * the stand-in's own ad source id, and answers plain values for the rest.
+ * the stand-in's own ad source id.
  */
 public class ATAdInfo {
     private final String placementId;
@@ -17,25 +17,5 @@ public class ATAdInfo {
 
     public String getAdsourceId() {
         return "standin";
-    }
-
-    public int getNetworkFirmId() {
-        return 0;
-    }
-
-    public String getNetworkPlacementId() {
-        return placementId;
-    }
-
-    public double getEcpm() {
-        return 0;
-    }
-
-    public String getEcpmPrecision() {
-        return "exact";
-    }
-
-    public String getCurrency() {
-        return "USD";
     }
 }

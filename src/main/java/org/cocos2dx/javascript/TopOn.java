@@ -118,14 +118,6 @@ public class TopOn {
 
                 @Override
                 public void onBannerShow(ATAdInfo atAdInfo) {
-                    String networkType = atAdInfo.getAdsourceId();
-                    int network_firm_id = atAdInfo.getNetworkFirmId();
-                    String scenarioId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
-                    // Only the ad source and placement id are reported; the other values read
-                    // above are not passed on.
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId() , "1");
                 }
 
@@ -192,12 +184,6 @@ public class TopOn {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                    String networkType = atAdInfo.getAdsourceId();
-                    int network_firm_id = atAdInfo.getNetworkFirmId();
-                    String scenarioId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId() , "1");
                     Log.v(null, "ReYunTracking.setAdShow");
                 }
@@ -271,12 +257,6 @@ public class TopOn {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                    String networkType = atAdInfo.getAdsourceId();
-                    int network_firm_id = atAdInfo.getNetworkFirmId();
-                    String scenarioId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    String ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(), atAdInfo.getTopOnPlacementId() , "1");
                 }
 
@@ -355,7 +335,6 @@ public class TopOn {
                 activity.addContentView(this.mSplashContainer, mFrameLayoutBanner);
             }
             this.mSplashContainer.findViewById(R.id.toponTextView).setVisibility(View.VISIBLE);
-            int configurationOrientation =activity.getResources().getConfiguration().orientation;
             this.splashAd = new ATSplashAd(this.activity, this.splashId, null, new ATSplashAdListener() {
                 @Override
                 public void onAdLoaded() {
