@@ -330,9 +330,9 @@ public class TopOn {
                         hideSplashAd();
                     }
                 });
-                FrameLayout.LayoutParams mFrameLayoutBanner = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mFrameLayoutBanner.gravity= Gravity.CENTER;
-                activity.addContentView(this.mSplashContainer, mFrameLayoutBanner);
+                FrameLayout.LayoutParams splashContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                splashContainerParams.gravity= Gravity.CENTER;
+                activity.addContentView(this.mSplashContainer, splashContainerParams);
             }
             this.mSplashContainer.findViewById(R.id.toponTextView).setVisibility(View.VISIBLE);
             this.splashAd = new ATSplashAd(this.activity, this.splashId, null, new ATSplashAdListener() {
